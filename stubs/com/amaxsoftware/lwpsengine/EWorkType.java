@@ -1,0 +1,6 @@
+package com.amaxsoftware.lwpsengine;
+
+/** Replacement of the framework's work type. */
+public enum EWorkType {
+	PRO
+}

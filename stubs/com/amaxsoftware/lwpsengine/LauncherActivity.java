@@ -1,0 +1,31 @@
+package com.amaxsoftware.lwpsengine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.amaxsoftware.common.ads.IActivityAdsManager;
+
+/** Replacement of the framework's launcher: shows the app's name and opens its settings. */
+public abstract class LauncherActivity extends Activity {
+	protected IActivityAdsManager adsManager;
+
+	public abstract Class<?> getSettingsActivityClass();
+
+	protected abstract IActivityAdsManager createAdsManager();
+
+	protected abstract boolean displayAds();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (displayAds()) {
+			adsManager = createAdsManager();
+		}
+		TextView name = new TextView(this);
+		name.setText(getApplicationInfo().loadLabel(getPackageManager()));
+		setContentView(name);
+		startActivity(new Intent(this, getSettingsActivityClass()));
+	}
+}

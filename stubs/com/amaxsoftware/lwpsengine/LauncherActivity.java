@@ -3,11 +3,10 @@ package com.amaxsoftware.lwpsengine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.amaxsoftware.common.ads.IActivityAdsManager;
 
-/** Replacement of the framework's launcher: shows the app's name and opens its settings. */
+/** Replacement of the framework's launcher: opens the settings. */
 public abstract class LauncherActivity extends Activity {
 	protected IActivityAdsManager adsManager;
 
@@ -23,9 +22,6 @@ public abstract class LauncherActivity extends Activity {
 		if (displayAds()) {
 			adsManager = createAdsManager();
 		}
-		TextView name = new TextView(this);
-		name.setText(getApplicationInfo().loadLabel(getPackageManager()));
-		setContentView(name);
 		startActivity(new Intent(this, getSettingsActivityClass()));
 	}
 }

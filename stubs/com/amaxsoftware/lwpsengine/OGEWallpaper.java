@@ -6,8 +6,6 @@ import android.service.wallpaper.WallpaperService;
 
 /** Replacement of the framework's wallpaper service: its engine draws frames while visible. */
 public abstract class OGEWallpaper extends WallpaperService {
-	private static final long FRAME_DELAY_MS = 40;
-
 	public abstract WallpaperRenderer getNewRenderer(OGEWallpaper lwp);
 
 	@Override
@@ -42,7 +40,7 @@ public abstract class OGEWallpaper extends WallpaperService {
 		@Override
 		public void run() {
 			renderer.drawFrame();
-			handler.postDelayed(this, FRAME_DELAY_MS);
+			handler.postDelayed(this, 40);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class SettingsReader {
 
 	public SettingsManager getConfiguredSM(Context context, String path) throws IOException {
 		Class[] own = {SettingsManager.class, OptionsListItem.Option.class};
-		// The pure Java provider runs each item's constructor, so its field initializers hold.
+		// The pure Java provider runs constructors: field initializers hold.
 		XStream xstream = new XStream(new PureJavaReflectionProvider());
 		xstream.useAttributeFor(String.class);
 		xstream.useAttributeFor(int.class);

@@ -11,10 +11,9 @@ import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the engine's reader: XStream maps a context file onto the OGEContext, the others onto its resources and objects. */
+/** Stand-in for the engine's configuration reader, with XStream. */
 public class ConfigurationReader {
 	private final OGEContext ogeContext;
 	private final XStream xstream = new XStream(new PureJavaReflectionProvider());
@@ -23,8 +22,7 @@ public class ConfigurationReader {
 		this.ogeContext = ogeContext;
 		xstream.allowTypesByWildcard(new String[]{"com.amaxsoftware.oge.**"});
 		xstream.alias("context", OGEContext.class);
-		xstream.alias("configuration", Configuration.class);
-		xstream.alias("texture", Texture.class);
+		xstream.alias("texture", String.class);
 		xstream.alias("model", Model.class);
 		xstream.alias("object", SceneObject.class);
 		xstream.alias("rotation", Rotation.class);
@@ -54,57 +52,41 @@ public class ConfigurationReader {
 	}
 
 	public void readResourcesConfigurationFromAssets(String path) {
-		read(path, new Configuration());
+		read(path, null);
 	}
 
 	public void readSceneConfigurationFromAssets(String path) {
-		read(path, new Configuration());
+		read(path, null);
 	}
 
-	/** Reads every file of the folder: resources and scene files alike. */
 	public void readResourcesSceneDir(String dir) {
 		try {
 			for (String file : ogeContext.getContext().getAssets().list(dir)) {
-				read(dir + "/" + file, new Configuration());
+				read(dir + "/" + file, null);
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(dir, e);
 		}
 	}
 
-	private void read(String path, Object root) {
+	/** The context file fills the OGEContext; the others list textures (textures/NAME.png), models and objects, each after what it names. */
+	private void read(String path, OGEContext root) {
 		try (InputStream in = ogeContext.getContext().getAssets().open(path)) {
-			xstream.fromXML(in, root);
-			if (root instanceof Configuration) {
-				((Configuration) root).addTo(ogeContext);
+			if (xstream.fromXML(in, root) instanceof List<?> items) {
+				for (Object item : items) {
+					if (item instanceof String texture) {
+						ogeContext.getResources().putTexture(texture, GLESUitls.loadTextureFromAssets(ogeContext.getContext(), "textures/" + texture + ".png"));
+					} else if (item instanceof Model model) {
+						model.load(ogeContext.getResources());
+						ogeContext.getResources().putModel(model.getName(), model);
+					} else if (item instanceof SceneObject object) {
+						object.setup(ogeContext);
+						ogeContext.getObjects().put(object.getName(), object);
+					}
+				}
 			}
 		} catch (IOException | ReflectiveOperationException e) {
 			throw new IllegalStateException(path, e);
 		}
-	}
-
-	private static class Configuration {
-		private List<Texture> textures = new ArrayList<>();
-		private List<Model> models = new ArrayList<>();
-		private List<SceneObject> objects = new ArrayList<>();
-
-		void addTo(OGEContext ogeContext) throws IOException, ReflectiveOperationException {
-			for (Texture texture : textures) {
-				ogeContext.getResources().putTexture(texture.name, GLESUitls.loadTextureFromAssets(ogeContext.getContext(), texture.path));
-			}
-			for (Model model : models) {
-				model.load(ogeContext.getResources());
-				ogeContext.getResources().putModel(model.getName(), model);
-			}
-			for (SceneObject object : objects) {
-				object.setup(ogeContext);
-				ogeContext.getObjects().put(object.getName(), object);
-			}
-		}
-	}
-
-	private static class Texture {
-		private String name;
-		private String path;
 	}
 }

@@ -1,22 +1,20 @@
 package com.fentetra.galaxy3d;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amaxsoftware.lwpsengine.OGEWallpaper;
 import com.amaxsoftware.lwpsengine.settings.items.OptionsListItem;
-import com.amaxsoftware.lwpsengine.settings.items.SeekbarItem;
-import com.amaxsoftware.lwpsengine.settings.items.SettingsItem;
 import com.amaxsoftware.oge.OGEContext;
 import com.amaxsoftware.oge.objects.SceneObject;
+import com.amaxsoftware.oge.resources.models.Model;
 import com.fentetra.galaxy3d.incl.AsteroidDrawer;
 import com.fentetra.galaxy3d.incl.PlanetDrawer;
 
@@ -29,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -41,7 +39,7 @@ public class JobsTest {
 		settings.set(null, null);
 	}
 
-	/** The settings screen's views: each item's title, then its bar and description, or its options. */
+	/** Each item's title, then its bar and description, or its options. */
 	static ViewGroup openSettings() {
 		ViewGroup content = Robolectric.buildActivity(Settings.class).setup().get().findViewById(android.R.id.content);
 		return (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
@@ -73,13 +71,11 @@ public class JobsTest {
 		assertEquals("Planet X 5% Planet Y 5% Galaxy rotation speed 50.0% Background", texts(settings));
 		change(settings, 3, 7, 1);
 		assertEquals("Planet X 3% Planet Y 5% Galaxy rotation speed 70.0% Background", texts(settings));
-		for (int read = 0; read < 2; read++) {
-			List<SettingsItem> items = API.getSettings(RuntimeEnvironment.getApplication()).getItems();
-			assertEquals(3, ((SeekbarItem) items.get(0)).getValue());
-			assertEquals(7, ((SeekbarItem) items.get(2)).getValue());
-			assertEquals("textures/bg.dusk.png", ((OptionsListItem) items.get(3)).getSelectedKeys().get(0));
-			newProcess();
-		}
+		assertEquals("textures/bg.dusk.png", ((OptionsListItem) API.getSettings(RuntimeEnvironment.getApplication()).getItems().get(3)).getSelectedKeys().get(0));
+		newProcess();
+		settings = openSettings();
+		assertEquals("Planet X 3% Planet Y 5% Galaxy rotation speed 70.0% Background", texts(settings));
+		assertTrue(((RadioButton) ((RadioGroup) settings.getChildAt(10)).getChildAt(1)).isChecked());
 	}
 
 	/** The wallpaper's scene after its first frame. */
@@ -93,28 +89,30 @@ public class JobsTest {
 	@Test
 	public void wallpaperDrawsTheSceneAsSet() {
 		OGEContext scene = showWallpaper();
-		assertEquals("[bg.sphere, galaxy, planet, moon, asteroid]", scene.getObjects().keySet().toString());
-		for (SceneObject object : scene.getObjects().values()) {
+		Map<String, SceneObject> objects = scene.getObjects();
+		assertEquals("[bg.sphere, galaxy, planet, moon, asteroid]", objects.keySet().toString());
+		for (SceneObject object : objects.values()) {
 			assertEquals(object.getName().equals("asteroid") ? AsteroidDrawer.class : PlanetDrawer.class, object.getDrawer().getClass());
 		}
-		SceneObject planet = scene.getObjects().get("planet");
-		SceneObject moon = scene.getObjects().get("moon");
-		assertNotEquals(planet.getModel(), moon.getModel());
-		assertEquals(scene.getResources().getTexture("moon"), moon.getModel().getTexture());
-		assertEquals(scene.getResources().getTexture("moon.bump"), moon.getModel().getBumpTexture());
-		assertArrayEquals(new float[]{75f, 100f, 0f}, planet.getPosition(), 0f);
-		float[] galaxy = scene.getObjects().get("galaxy").getRotation();
+		Model moon = objects.get("moon").getModel();
+		assertNotEquals(objects.get("planet").getModel(), moon);
+		assertEquals(scene.getResources().getTexture("moon"), moon.getTexture());
+		assertEquals(scene.getResources().getTexture("moon.bump"), moon.getBumpTexture());
+		float[] planet = objects.get("planet").getPosition();
+		float[] galaxy = objects.get("galaxy").getRotation();
+		Model background = objects.get("bg.sphere").getModel();
+		int texture = background.getTexture();
+		assertArrayEquals(new float[]{75f, 100f, 0f}, planet, 0f);
 		assertEquals(-1f, galaxy[2], 0f);
-		int background = scene.getObjects().get("bg.sphere").getModel().getTexture();
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		assertEquals(-2f, galaxy[2], 0f);
-		assertEquals(background, scene.getObjects().get("bg.sphere").getModel().getTexture());
+		assertEquals(texture, background.getTexture());
 
 		change(openSettings(), 10, 0, 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-		assertEquals(150f, planet.getPosition()[0], 0f);
+		assertEquals(150f, planet[0], 0f);
 		assertEquals(-2f, galaxy[2], 0f);
-		assertNotEquals(background, scene.getObjects().get("bg.sphere").getModel().getTexture());
+		assertNotEquals(texture, background.getTexture());
 	}
 }

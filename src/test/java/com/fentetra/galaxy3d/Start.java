@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.amaxsoftware.oge.OGEContext;
 import com.amaxsoftware.oge.objects.SceneObject;
@@ -23,8 +22,7 @@ public class Start {
 	@Test
 	public void start() {
 		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-		ViewGroup content = launcher.findViewById(android.R.id.content);
-		System.out.println("Launcher shows " + ((TextView) content.getChildAt(0)).getText() + " and opens " + shadowOf(launcher).getNextStartedActivity().getComponent().getShortClassName());
+		System.out.println("Launcher shows " + launcher.getTitle() + " and opens " + shadowOf(launcher).getNextStartedActivity().getComponent().getShortClassName());
 		ViewGroup settings = JobsTest.openSettings();
 		OGEContext scene = JobsTest.showWallpaper();
 		print(settings, scene);
@@ -36,7 +34,6 @@ public class Start {
 	static void print(ViewGroup settings, OGEContext scene) {
 		System.out.println("Settings show: " + JobsTest.texts(settings));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		System.out.println("Wallpaper, 200 ms on:");
 		for (SceneObject object : scene.getObjects().values()) {
 			System.out.println("  " + object.getName() + " drawn by " + object.getDrawer().getClass().getSimpleName() + " at " + Arrays.toString(object.getPosition())
 					+ ", turned " + Arrays.toString(object.getRotation()) + ", texture " + object.getModel().getTexture());

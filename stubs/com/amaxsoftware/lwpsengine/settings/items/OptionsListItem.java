@@ -18,12 +18,7 @@ public abstract class OptionsListItem extends SettingsItem {
 	private String value;
 
 	public List<String> getSelectedKeys() {
-		return Collections.singletonList(value);
-	}
-
-	@Override
-	protected void load() {
-		value = preferences.getString(getId(), value);
+		return Collections.singletonList(preferences.getString(getId(), value));
 	}
 
 	@Override
@@ -34,14 +29,11 @@ public abstract class OptionsListItem extends SettingsItem {
 			button.setId(i + 1);
 			button.setText(options.get(i).title);
 			group.addView(button);
-			if (options.get(i).key.equals(value)) {
+			if (options.get(i).key.equals(getSelectedKeys().get(0))) {
 				group.check(button.getId());
 			}
 		}
-		group.setOnCheckedChangeListener((radioGroup, checkedId) -> {
-			value = options.get(checkedId - 1).key;
-			preferences.edit().putString(getId(), value).apply();
-		});
+		group.setOnCheckedChangeListener((radioGroup, checkedId) -> preferences.edit().putString(getId(), options.get(checkedId - 1).key).apply());
 		layout.addView(group);
 	}
 

@@ -12,7 +12,7 @@ public abstract class SeekbarItem extends SettingsItem {
 	private TextView description;
 
 	public int getValue() {
-		return value;
+		return preferences.getInt(getId(), value);
 	}
 
 	public abstract void updateSeekbarDescription(int value);
@@ -22,23 +22,17 @@ public abstract class SeekbarItem extends SettingsItem {
 	}
 
 	@Override
-	protected void load() {
-		value = preferences.getInt(getId(), value);
-	}
-
-	@Override
 	public void addViews(LinearLayout layout) {
 		SeekBar bar = new SeekBar(layout.getContext());
 		bar.setMin(min);
 		bar.setMax(max);
-		bar.setProgress(value);
+		bar.setProgress(getValue());
 		description = new TextView(layout.getContext());
 		bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				value = progress;
-				preferences.edit().putInt(getId(), value).apply();
-				updateSeekbarDescription(value);
+				preferences.edit().putInt(getId(), progress).apply();
+				updateSeekbarDescription(progress);
 			}
 
 			@Override
@@ -51,6 +45,6 @@ public abstract class SeekbarItem extends SettingsItem {
 		});
 		layout.addView(bar);
 		layout.addView(description);
-		updateSeekbarDescription(value);
+		updateSeekbarDescription(getValue());
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.amaxsoftware.oge.OGEContext;
 
-/** Replacement of the framework's settings item: a value saved under its id. */
+/** Replacement of the framework's settings item: a title and a value saved under its id. */
 public abstract class SettingsItem {
 	private String id;
 	private String title;
@@ -19,15 +19,11 @@ public abstract class SettingsItem {
 		return title;
 	}
 
-	/** Loads the saved value, or keeps the file's default; later changes are saved here. */
+	/** Where the value is saved; till then it is the file's. */
 	public void init(SharedPreferences preferences) {
 		this.preferences = preferences;
-		load();
 	}
 
-	protected abstract void load();
-
-	/** Adds the views that show and change the value. */
 	public abstract void addViews(LinearLayout layout);
 
 	public abstract void apply(OGEContext ogeContext);

@@ -1,30 +1,20 @@
 package com.amaxsoftware.lwpsengine.settings;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.amaxsoftware.common.ads.IActivityAdsManager;
+import com.amaxsoftware.lwpsengine.AdsActivity;
 import com.amaxsoftware.lwpsengine.settings.items.SettingsItem;
 
 /** Replacement of the framework's settings screen, built in code. */
-public abstract class SettingsActivity extends Activity {
-	protected IActivityAdsManager adsManager;
-
+public abstract class SettingsActivity extends AdsActivity {
 	public abstract SettingsManager getSettingsManager();
-
-	protected abstract IActivityAdsManager createAdsManager();
-
-	protected abstract boolean displayAds();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (displayAds()) {
-			adsManager = createAdsManager();
-		}
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		for (SettingsItem item : getSettingsManager().getItems()) {

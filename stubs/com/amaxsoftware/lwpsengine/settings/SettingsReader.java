@@ -2,7 +2,6 @@ package com.amaxsoftware.lwpsengine.settings;
 
 import android.content.Context;
 
-import com.amaxsoftware.lwpsengine.settings.items.OptionsListItem;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
 
@@ -18,14 +17,13 @@ public class SettingsReader {
 	}
 
 	public SettingsManager getConfiguredSM(Context context, String path) throws IOException {
-		Class[] own = {SettingsManager.class, OptionsListItem.Option.class};
 		// The pure Java provider runs constructors: field initializers hold.
 		XStream xstream = new XStream(new PureJavaReflectionProvider());
 		xstream.useAttributeFor(String.class);
 		xstream.useAttributeFor(int.class);
-		xstream.processAnnotations(own);
+		xstream.processAnnotations(SettingsManager.class);
 		xstream.processAnnotations(additionalClasses);
-		xstream.allowTypes(own);
+		xstream.allowTypesByWildcard(new String[]{"com.amaxsoftware.lwpsengine.settings.**"});
 		xstream.allowTypes(additionalClasses);
 		try (InputStream in = context.getAssets().open(path)) {
 			SettingsManager settingsManager = (SettingsManager) xstream.fromXML(in);

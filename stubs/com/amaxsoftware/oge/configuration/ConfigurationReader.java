@@ -69,7 +69,7 @@ public class ConfigurationReader {
 		}
 	}
 
-	/** The context file fills the OGEContext; the others list textures (textures/NAME.png), models and objects, each after what it names. */
+	/** A context file fills the OGEContext; others list textures (textures/NAME.png), models and objects. */
 	private void read(String path, OGEContext root) {
 		try (InputStream in = ogeContext.getContext().getAssets().open(path)) {
 			if (xstream.fromXML(in, root) instanceof List<?> items) {

@@ -16,7 +16,7 @@ import java.util.List;
 public class SettingsManager {
 	@XStreamImplicit
 	private List<SettingsItem> items = new ArrayList<>();
-	transient Context context;
+	Context context;
 	private EWorkType workType;
 
 	public List<SettingsItem> getItems() {

@@ -24,12 +24,13 @@ public abstract class OptionsListItem extends SettingsItem {
 	@Override
 	public void addViews(LinearLayout layout) {
 		RadioGroup group = new RadioGroup(layout.getContext());
+		String selected = getSelectedKeys().get(0);
 		for (int i = 0; i < options.size(); i++) {
 			RadioButton button = new RadioButton(layout.getContext());
 			button.setId(i + 1);
 			button.setText(options.get(i).title);
 			group.addView(button);
-			if (options.get(i).key.equals(getSelectedKeys().get(0))) {
+			if (options.get(i).key.equals(selected)) {
 				group.check(button.getId());
 			}
 		}

@@ -19,7 +19,7 @@ public abstract class SettingsItem {
 		return title;
 	}
 
-	/** Where the value is saved; till then it is the file's. */
+	/** Keeps the value under the id; the file's value is the default. */
 	public void init(SharedPreferences preferences) {
 		this.preferences = preferences;
 	}

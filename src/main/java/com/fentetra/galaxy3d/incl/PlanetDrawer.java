@@ -30,7 +30,7 @@ public class PlanetDrawer implements IDrawer {
     private int mMVPMatrixHandle;
     private int mVMatrixHandle;
     private int mAmbientLightColor;
-    private int mDirectLightDireaction;
+    private int mDirectLightDirection;
     private int mDirectionalLightColor;
     private int mEyePosition;
     private int mAntiEye;
@@ -52,7 +52,7 @@ public class PlanetDrawer implements IDrawer {
         mAmbientLightColor = GLES20.glGetUniformLocation(mProgram, "u_sceneAmbientColor");
         GLESUitls.checkGlError("glGetUniformLocation");
         
-        mDirectLightDireaction = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");
+        mDirectLightDirection = GLES20.glGetUniformLocation(mProgram, "u_directionalLightDirection");
         GLESUitls.checkGlError("glGetUniformLocation");
         
         mDirectionalLightColor = GLES20.glGetUniformLocation(mProgram, "u_directionalLightColor");
@@ -113,7 +113,7 @@ public class PlanetDrawer implements IDrawer {
         GLES20.glUniform3f(mAmbientLightColor, color[0], color[1], color[2]);
         
         float[] dir = lights.getDirectionalLight().getDirection();
-        GLES20.glUniform3f(mDirectLightDireaction, dir[0], dir[1], dir[2]);
+        GLES20.glUniform3f(mDirectLightDirection, dir[0], dir[1], dir[2]);
         
         color = lights.getDirectionalLight().getColor();
         GLES20.glUniform3f(mDirectionalLightColor, color[0], color[1], color[2]);

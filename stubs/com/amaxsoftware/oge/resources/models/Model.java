@@ -21,7 +21,7 @@ public class Model implements Cloneable {
 	private int texture;
 	private int bumpTexture;
 
-	/** Takes the named textures and puts the vertices in direct buffers, as GL wants. */
+	/** Takes the named textures and puts the vertices in direct buffers. */
 	public void load(Resources resources) {
 		texture = resources.getTexture(textureName);
 		bumpTexture = resources.getTexture(bumpTextureName);

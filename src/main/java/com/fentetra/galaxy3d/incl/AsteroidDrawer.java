@@ -132,8 +132,8 @@ public class AsteroidDrawer implements IDrawer {
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, model.getTrianglesCount()*3);
         // Disabling slots 0 to 2 keeps these arrays from leaking into drawers that use other
         // attribute layouts.
-        GLES20.glDisableVertexAttribArray(0);
-        GLES20.glDisableVertexAttribArray(1);
-        GLES20.glDisableVertexAttribArray(2);
+        GLES20.glDisableVertexAttribArray(mAPosition);
+        GLES20.glDisableVertexAttribArray(mATextureCoords);
+        GLES20.glDisableVertexAttribArray(mANormal);
 	}
 }
